@@ -6,6 +6,7 @@ import android.media.MediaPlayer;
 public class GenericYaziText {
     public static MediaPlayer mp;
 
+    /** The first page pauses it before it has ever started, and a real player refuses pause() then. */
     public static void pauseMedia() {
         if (mp.isPlaying()) {
             mp.pause();
