@@ -6,10 +6,17 @@ import android.media.MediaPlayer;
 public class Generic {
     public static MediaPlayer mp;
 
-    /** A name tap calls this before anything has played, while mp is still null. */
+    /** A swipe can call this before anything has played, while mp is still null. */
     public static void pauseMedia() {
         if (mp != null) {
             mp.pause();
+        }
+    }
+
+    /** Stops and frees the player before a page replaces mp; the first tap finds mp still null. */
+    public static void releaseMedia() {
+        if (mp != null) {
+            mp.release();
         }
     }
 

@@ -72,10 +72,15 @@ public class MainActivityTest {
     public void tapOnThePicturePlaysTheAnimalSound() {
         page(0).findViewById(R.id.image1).performClick();
         assertPlaying(Generic.mp, R.raw.tavuskusu);
+
+        MediaPlayer first = Generic.mp;
+        page(0).findViewById(R.id.image1).performClick(); // again, while the first still plays
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        assertPlaying(Generic.mp, R.raw.tavuskusu);
     }
 
     @Test
-    public void tapOnTheNamePausesTheAnimalAndPlaysTheTextSoundAndTheSpokenName() {
+    public void tapOnTheNameStopsTheAnimalAndPlaysTheTextSoundAndTheSpokenName() {
         View page = page(0);
         page.findViewById(R.id.rectangle1).performClick(); // before anything played: Generic.mp is null
         assertPlaying(Generic.mp, R.raw.tpeafowl);
@@ -84,18 +89,19 @@ public class MainActivityTest {
         page.findViewById(R.id.image1).performClick();
         MediaPlayer animal = Generic.mp;
         page.findViewById(R.id.rectangle1).performClick();
-        assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(animal).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(animal).getState());
         assertPlaying(GenericYaziText.mp, R.raw.genericyazitext);
         assertPlaying(Generic.mp, R.raw.tpeafowl);
     }
 
     @Test
     public void swipeToTheNextPagePausesTheSoundOfThePageLeft() {
-        page(0).findViewById(R.id.image1).performClick();
-        MediaPlayer animal = Generic.mp;
-        pager().setCurrentItem(1);
-        assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(animal).getState());
+        pager().setCurrentItem(1); // before anything played: Generic.mp is null
         assertEquals("Fox", ((TextView) page(1).findViewById(R.id.image1text)).getText().toString());
+        page(1).findViewById(R.id.image1).performClick();
+        MediaPlayer animal = Generic.mp;
+        pager().setCurrentItem(2);
+        assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(animal).getState());
     }
 
     private ViewPager pager() {

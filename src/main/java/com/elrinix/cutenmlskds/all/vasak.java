@@ -43,9 +43,9 @@ public class vasak extends Fragment {
         rectangle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Generic.mp must be paused before it is reassigned. Otherwise the running player
+                // Generic.mp must be released before it is reassigned. Otherwise the running player
                 // loses its only reference and cannot be stopped.
-                Generic.pauseMedia();
+                Generic.releaseMedia();
                 vasak.this.Play_SoundText();
                 Generic.mp = MediaPlayer.create(getContext(), R.raw.tlynx);
                 Generic.playMedia();
@@ -62,6 +62,7 @@ public class vasak extends Fragment {
         Generic.pauseMedia();
     }
     public void Play_Sound() {
+        Generic.releaseMedia();
         // MediaPlayer.create yields null if the resource cannot be prepared, and Generic.mp then
         // holds that null.
         Generic.mp = MediaPlayer.create(getContext(), R.raw.vasak);

@@ -43,9 +43,9 @@ public class yarasa extends Fragment {
         rectangle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Pause before Generic.mp is overwritten below. After that, the old player has no
-                // reference left and can no longer be paused.
-                Generic.pauseMedia();
+                // Release before Generic.mp is overwritten below. After that, the old player has no
+                // reference left and can no longer be released.
+                Generic.releaseMedia();
                 yarasa.this.Play_SoundText();
                 Generic.mp = MediaPlayer.create(getContext(), R.raw.tflyingfox);
                 Generic.playMedia();
@@ -62,6 +62,7 @@ public class yarasa extends Fragment {
         Generic.pauseMedia();
     }
     public void Play_Sound() {
+        Generic.releaseMedia();
         // MediaPlayer.create returns null when the resource cannot be prepared, and that null is
         // stored in Generic.mp.
         Generic.mp = MediaPlayer.create(getContext(), R.raw.yarasa);
