@@ -46,7 +46,7 @@ public class timsah extends Fragment {
                 // Release before Generic.mp is overwritten below. After that, the old player has no
                 // reference left and can no longer be released.
                 Generic.releaseMedia();
-                timsah.this.Play_SoundText();
+                Play_SoundText();
                 Generic.mp = MediaPlayer.create(getContext(), R.raw.tcrocodile);
                 Generic.playMedia();
             }

@@ -46,7 +46,7 @@ public class vasak extends Fragment {
                 // Generic.mp must be released before it is reassigned. Otherwise the running player
                 // loses its only reference and cannot be stopped.
                 Generic.releaseMedia();
-                vasak.this.Play_SoundText();
+                Play_SoundText();
                 Generic.mp = MediaPlayer.create(getContext(), R.raw.tlynx);
                 Generic.playMedia();
             }

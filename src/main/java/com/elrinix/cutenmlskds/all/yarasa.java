@@ -46,7 +46,7 @@ public class yarasa extends Fragment {
                 // Release before Generic.mp is overwritten below. After that, the old player has no
                 // reference left and can no longer be released.
                 Generic.releaseMedia();
-                yarasa.this.Play_SoundText();
+                Play_SoundText();
                 Generic.mp = MediaPlayer.create(getContext(), R.raw.tflyingfox);
                 Generic.playMedia();
             }

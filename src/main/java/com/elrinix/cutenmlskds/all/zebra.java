@@ -46,7 +46,7 @@ public class zebra extends Fragment {
                 // Generic.mp must be released before it is reassigned. Otherwise the running player
                 // loses its only reference and cannot be stopped.
                 Generic.releaseMedia();
-                zebra.this.Play_SoundText();
+                Play_SoundText();
                 Generic.mp = MediaPlayer.create(getContext(), R.raw.tzebra);
                 Generic.playMedia();
             }
